@@ -1,0 +1,7 @@
+package net.minecraft.world.entity;
+
+/** Stand-in for Minecraft 1.20.1 (the host). */
+public enum MobSpawnType {
+    COMMAND,
+    SPAWN_EGG
+}

@@ -1,0 +1,7 @@
+package net.minecraftforge.api.distmarker;
+
+/** Stand-in for Forge 47 (the host): the physical side. */
+public enum Dist {
+    CLIENT,
+    DEDICATED_SERVER
+}
