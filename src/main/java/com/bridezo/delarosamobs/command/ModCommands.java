@@ -54,6 +54,30 @@ public class ModCommands {
                     .executes(ctx -> help(ctx.getSource())))
                 .then(Commands.m_82127_("spawn")
                     .executes(ctx -> spawn(ctx.getSource(), MOB_DRPIG, ctx.getSource().m_81371_(), 1))
+                    .then(Commands.m_82129_("pos", Vec3Argument.m_120841_())
+                        .executes(ctx -> spawn(
+                            ctx.getSource(),
+                                MOB_DRPIG,
+                            Vec3Argument.m_120844_(ctx, "pos"),
+                            1
+                        ))
+                        .then(Commands.m_82129_("count", IntegerArgumentType.integer(1, 256))
+                            .executes(ctx -> spawn(
+                                ctx.getSource(),
+                                    MOB_DRPIG,
+                                Vec3Argument.m_120844_(ctx, "pos"),
+                                IntegerArgumentType.getInteger(ctx, "count")
+                            ))
+                        )
+                    )
+                    .then(Commands.m_82129_("count", IntegerArgumentType.integer(1, 256))
+                        .executes(ctx -> spawn(
+                            ctx.getSource(),
+                                MOB_DRPIG,
+                            ctx.getSource().m_81371_(),
+                            IntegerArgumentType.getInteger(ctx, "count")
+                        ))
+                    )
                     .then(Commands.m_82129_("mob", StringArgumentType.word())
                         .suggests((ctx, builder) -> SharedSuggestionProvider.m_82967_(new String[]{MOB_DRPIG}, builder))
                         .executes(ctx -> spawn(
@@ -86,30 +110,6 @@ public class ModCommands {
                                 IntegerArgumentType.getInteger(ctx, "count")
                             ))
                         )
-                    )
-                    .then(Commands.m_82129_("pos", Vec3Argument.m_120841_())
-                        .executes(ctx -> spawn(
-                            ctx.getSource(),
-                                MOB_DRPIG,
-                            Vec3Argument.m_120844_(ctx, "pos"),
-                            1
-                        ))
-                        .then(Commands.m_82129_("count", IntegerArgumentType.integer(1, 256))
-                            .executes(ctx -> spawn(
-                                ctx.getSource(),
-                                    MOB_DRPIG,
-                                Vec3Argument.m_120844_(ctx, "pos"),
-                                IntegerArgumentType.getInteger(ctx, "count")
-                            ))
-                        )
-                    )
-                    .then(Commands.m_82129_("count", IntegerArgumentType.integer(1, 256))
-                        .executes(ctx -> spawn(
-                            ctx.getSource(),
-                                MOB_DRPIG,
-                            ctx.getSource().m_81371_(),
-                            IntegerArgumentType.getInteger(ctx, "count")
-                        ))
                     )
                 )
                 .then(Commands.m_82127_("spam")
@@ -174,7 +174,7 @@ public class ModCommands {
         BlockPos basePos = BlockPos.m_274446_(pos);
 
         for (int i = 0; i < count; i++) {
-            DrPigEntity entity = type.m_20615_(level);
+            Entity entity = type.m_20615_(level);
             if (entity == null) {
                 // A null stops the whole loop instead of skipping one, so the remaining spawns are
                 // not attempted.
@@ -226,7 +226,7 @@ public class ModCommands {
             BlockPos topPos = level.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, BlockPos.m_274561_(x, center.f_82480_, z));
             double y = topPos.m_123342_();
 
-            DrPigEntity entity = type.m_20615_(level);
+            Entity entity = type.m_20615_(level);
             if (entity == null) {
                 break;
             }
