@@ -1,0 +1,61 @@
+package com.bridezo.delarosamobs;
+
+import com.bridezo.delarosamobs.entity.DrPigEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.AABB;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.ModLoader;
+
+/** Starts the stand-in host with the mod loaded (client side, as single player runs it). */
+final class TestHost {
+    private TestHost() {
+    }
+
+    static MinecraftServer server() {
+        try {
+            ModLoader.load(Dist.CLIENT);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return new MinecraftServer();
+    }
+
+    /** Runs a command from the console and returns its feedback lines. */
+    static List<String> run(MinecraftServer server, String command) {
+        List<String> output = new ArrayList<>();
+        server.runCommand(server.console(output::add), command);
+        return output;
+    }
+
+    static List<DrPigEntity> pigs(ServerLevel level) {
+        return level.m_45976_(DrPigEntity.class, new AABB(-1000, -64, -1000, 1000, 320, 1000));
+    }
+
+    /** One DrPig spawned by the command at x 64 z, ticked once. */
+    static DrPigEntity spawnPig(MinecraftServer server, double x, double z) {
+        run(server, "drmobs spawn drpig " + x + " 64 " + z + " 1");
+        List<DrPigEntity> pigs = pigs(server.overworld());
+        DrPigEntity pig = pigs.get(pigs.size() - 1);
+        server.tick();
+        return pig;
+    }
+
+    static Player player(MinecraftServer server, double x, double z) {
+        Player player = new Player(server.overworld());
+        player.m_7678_(x, 64, z, 0, 0);
+        server.overworld().m_7967_(player);
+        return player;
+    }
+
+    static void tick(MinecraftServer server, int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            server.tick();
+        }
+    }
+}
