@@ -1111,6 +1111,10 @@ public class TestMobEntity extends Animal implements GeoEntity {
     public boolean m_6469_(DamageSource source, float amount) {
         boolean result = super.m_6469_(source, amount);
         if (!this.m_9236_().f_46443_ && result) {
+            // The hurt clip plays only when the mob was not already afraid, so it is decided
+            // before the timers below are set.
+            boolean playHurtClip = !this.sleeping && this.sleepTransitionTicks == 0 && this.wakeTransitionTicks == 0 &&
+                    this.fearTicks <= 0 && this.sprintAfterHurtTicks <= 0;
             this.sprintAfterHurtTicks = 80;
             this.m_6858_(true);
             this.fearTicks = 320;
@@ -1164,8 +1168,7 @@ public class TestMobEntity extends Animal implements GeoEntity {
                     this.m_20256_(vel);
                 }
             }
-            if (!this.sleeping && this.sleepTransitionTicks == 0 && this.wakeTransitionTicks == 0 &&
-                    this.fearTicks <= 0 && this.sprintAfterHurtTicks <= 0) {
+            if (playHurtClip) {
                 if (this.f_19796_.m_188499_()) {
                     this.triggerAnim(ACTION_CONTROLLER, "hurt");
                 } else {
