@@ -11,6 +11,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
+import software.bernie.geckolib.core.animation.AnimationController;
 
 /** Starts the stand-in host with the mod loaded (client side, as single player runs it). */
 final class TestHost {
@@ -57,5 +58,25 @@ final class TestHost {
         for (int i = 0; i < ticks; i++) {
             server.tick();
         }
+    }
+
+    /** The clips triggered so far on the pig's action controller. */
+    static List<String> triggered(DrPigEntity pig) {
+        return controller(pig, "action").getTriggeredNames();
+    }
+
+    /** The clip the pig's base controller picks now. */
+    static String baseClip(DrPigEntity pig) {
+        controller(pig, "base").process();
+        return clip(pig, "base");
+    }
+
+    /** The clip a controller of the pig plays now. */
+    static String clip(DrPigEntity pig, String controller) {
+        return controller(pig, controller).getCurrentRawAnimation().getAnimationStages().get(0).animationName();
+    }
+
+    private static AnimationController<?> controller(DrPigEntity pig, String name) {
+        return pig.getAnimatableInstanceCache().getManager().getAnimationControllers().get(name);
     }
 }
