@@ -16,7 +16,7 @@ import java.util.function.Consumer;
  * RegisterCommandsEvent with its dispatcher on the Forge bus.
  */
 public class MinecraftServer {
-    private final ServerLevel overworld = new ServerLevel(this);
+    private final ServerLevel overworld = new ServerLevel();
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
     public MinecraftServer() {

@@ -127,16 +127,8 @@ public abstract class Entity {
         this.yRot = yRot;
     }
 
-    public float getYBodyRot() {
-        return yBodyRot;
-    }
-
     public void m_5618_(float yBodyRot) {
         this.yBodyRot = yBodyRot;
-    }
-
-    public float getYHeadRot() {
-        return yHeadRot;
     }
 
     public void m_5616_(float yHeadRot) {

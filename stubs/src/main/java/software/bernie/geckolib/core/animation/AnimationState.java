@@ -10,10 +10,6 @@ public class AnimationState<T> {
         this.controller = controller;
     }
 
-    public AnimationController<T> getController() {
-        return controller;
-    }
-
     public PlayState setAndContinue(RawAnimation animation) {
         controller.setAnimation(animation);
         return PlayState.CONTINUE;

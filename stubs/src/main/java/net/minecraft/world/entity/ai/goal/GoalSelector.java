@@ -20,10 +20,6 @@ public class GoalSelector {
         entries.sort(Comparator.comparingInt(Entry::priority));
     }
 
-    public boolean isRunning(Class<? extends Goal> kind) {
-        return entries.stream().anyMatch(e -> e.running && kind.isInstance(e.goal));
-    }
-
     public void tick() {
         for (Entry entry : entries) {
             if (entry.running && !entry.goal.m_8045_()) {
