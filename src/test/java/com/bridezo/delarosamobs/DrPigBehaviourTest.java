@@ -208,5 +208,12 @@ class DrPigBehaviourTest {
         assertEquals(1, Collections.frequency(triggered(pig), "death"));
         assertTrue(level.playedSounds.contains(SoundEvents.f_12234_));
         assertTrue(pig.isRemoved());
+        DrPigEntity calm = TestHost.spawnPig(server, 4, 4);
+        tick(server, 600);
+        calm.m_6469_(new DamageSource(player, player), 40.0F);
+        List<String> clips = triggered(calm);
+        assertEquals("death", clips.get(clips.size() - 1));
+        TestHost.controller(calm, "action").process();
+        assertEquals("Death", TestHost.clip(calm, "action"));
     }
 }

@@ -76,7 +76,7 @@ final class TestHost {
         return controller(pig, controller).getCurrentRawAnimation().getAnimationStages().get(0).animationName();
     }
 
-    private static AnimationController<?> controller(DrPigEntity pig, String name) {
+    static AnimationController<?> controller(DrPigEntity pig, String name) {
         return pig.getAnimatableInstanceCache().getManager().getAnimationControllers().get(name);
     }
 }

@@ -1112,8 +1112,9 @@ public class TestMobEntity extends Animal implements GeoEntity {
         boolean result = super.m_6469_(source, amount);
         if (!this.m_9236_().f_46443_ && result) {
             // The hurt clip plays only when the mob was not already afraid, so it is decided
-            // before the timers below are set.
-            boolean playHurtClip = !this.sleeping && this.sleepTransitionTicks == 0 && this.wakeTransitionTicks == 0 &&
+            // before the timers below are set, and only when it survived the hit, so it does
+            // not replace the death clip.
+            boolean playHurtClip = this.m_6084_() && !this.sleeping && this.sleepTransitionTicks == 0 && this.wakeTransitionTicks == 0 &&
                     this.fearTicks <= 0 && this.sprintAfterHurtTicks <= 0;
             this.sprintAfterHurtTicks = 80;
             this.m_6858_(true);
