@@ -1,5 +1,6 @@
 package com.bridezo.delarosamobs;
 
+import static com.bridezo.delarosamobs.TestHost.baseClip;
 import static com.bridezo.delarosamobs.TestHost.clip;
 import static com.bridezo.delarosamobs.TestHost.tick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -19,6 +20,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -97,5 +99,26 @@ class DrPigRenderingTest {
         pig.triggerAnim("action", "eat");
         render(pig);
         assertEquals("Eat", clip(pig, "action"));
+    }
+
+    @Test
+    void onAClientTheBaseClipFollowsTheServersWalkLaydownWakeAndFlight() {
+        DrPigEntity pig = TestHost.spawnPig(server, 0, 0);
+        DrPigEntity copy = TestHost.clientCopy(pig);
+        pig.m_21573_().m_26519_(20, 64, 0, 1.0);
+        tick(server, pig, copy, 5);
+        assertEquals("Walk", baseClip(copy));
+        server.overworld().setDayTime(13000);
+        tick(server, pig, copy, 150);
+        assertEquals("Laydown", baseClip(copy));
+        tick(server, pig, copy, 20);
+        server.overworld().setDayTime(1000);
+        tick(server, pig, copy, 1);
+        assertEquals("Wake", baseClip(copy));
+        tick(server, pig, copy, 20);
+        Player player = TestHost.player(server, pig.m_20185_() + 1.5, pig.m_20189_());
+        pig.m_6469_(new DamageSource(player, player), 1.0F);
+        tick(server, pig, copy, 10);
+        assertEquals("Sprint", baseClip(copy));
     }
 }

@@ -1,6 +1,7 @@
 package com.bridezo.delarosamobs;
 
 import com.bridezo.delarosamobs.entity.DrPigEntity;
+import com.bridezo.delarosamobs.registry.ModEntities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,6 +9,7 @@ import java.util.List;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
@@ -57,6 +59,24 @@ final class TestHost {
     static void tick(MinecraftServer server, int ticks) {
         for (int i = 0; i < ticks; i++) {
             server.tick();
+        }
+    }
+
+    /** A client's copy of the pig, made where the pig stands. */
+    static DrPigEntity clientCopy(DrPigEntity pig) {
+        DrPigEntity copy = ModEntities.DRPIG.get().m_20615_(new Level(true));
+        copy.m_7678_(pig.m_20185_(), pig.m_20186_(), pig.m_20189_(), pig.m_146908_(), 0);
+        return copy;
+    }
+
+    /** Each tick the server sends the pig's synced values, motion and position to its copy. */
+    static void tick(MinecraftServer server, DrPigEntity pig, DrPigEntity copy, int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            server.tick();
+            copy.m_20088_().assignValues(pig.m_20088_());
+            copy.m_20256_(pig.m_20184_());
+            copy.m_6453_(pig.m_20185_(), pig.m_20186_(), pig.m_20189_(), pig.m_146908_(), 0, 3, false);
+            copy.m_8119_();
         }
     }
 

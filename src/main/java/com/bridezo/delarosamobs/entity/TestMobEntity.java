@@ -69,6 +69,11 @@ public class TestMobEntity extends Animal implements GeoEntity {
     private static final EntityDataAccessor<Boolean> NEAR_PLAYER_DATA = SynchedEntityData.m_135353_(TestMobEntity.class, EntityDataSerializers.f_135035_);
     private static final EntityDataAccessor<Boolean> NEAR_MUSIC_DATA = SynchedEntityData.m_135353_(TestMobEntity.class, EntityDataSerializers.f_135035_);
     private static final EntityDataAccessor<Boolean> SPAWN_ANIM_DONE_DATA = SynchedEntityData.m_135353_(TestMobEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> PATHING_DATA = SynchedEntityData.m_135353_(TestMobEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> LAYDOWN_DATA = SynchedEntityData.m_135353_(TestMobEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> WAKING_DATA = SynchedEntityData.m_135353_(TestMobEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> LOCKED_DATA = SynchedEntityData.m_135353_(TestMobEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> FLEEING_DATA = SynchedEntityData.m_135353_(TestMobEntity.class, EntityDataSerializers.f_135035_);
 
     private static final RawAnimation IDLE = RawAnimation.begin().thenLoop("Idle");
     private static final RawAnimation CURIOUS = RawAnimation.begin().thenLoop("Curious");
@@ -449,6 +454,11 @@ public class TestMobEntity extends Animal implements GeoEntity {
         this.f_19804_.m_135372_(NEAR_PLAYER_DATA, false);
         this.f_19804_.m_135372_(NEAR_MUSIC_DATA, false);
         this.f_19804_.m_135372_(SPAWN_ANIM_DONE_DATA, false);
+        this.f_19804_.m_135372_(PATHING_DATA, false);
+        this.f_19804_.m_135372_(LAYDOWN_DATA, false);
+        this.f_19804_.m_135372_(WAKING_DATA, false);
+        this.f_19804_.m_135372_(LOCKED_DATA, false);
+        this.f_19804_.m_135372_(FLEEING_DATA, false);
     }
 
     public int getCarrotMouthTicks() {
@@ -1073,6 +1083,14 @@ public class TestMobEntity extends Animal implements GeoEntity {
             } else {
                 this.nextIdleActionTicks = 40;
             }
+
+            // Navigation and these counters exist only here, so the base controller reads them
+            // from synced values set at the end of each tick.
+            this.f_19804_.m_135381_(PATHING_DATA, this.m_21573_().m_26572_());
+            this.f_19804_.m_135381_(LAYDOWN_DATA, this.sleepTransitionTicks > 0);
+            this.f_19804_.m_135381_(WAKING_DATA, this.wakeTransitionTicks > 0);
+            this.f_19804_.m_135381_(LOCKED_DATA, this.sniffLockTicks > 0 || this.eatLockTicks > 0 || this.digLockTicks > 0 || this.shakeLockTicks > 0 || this.scratchLockTicks > 0);
+            this.f_19804_.m_135381_(FLEEING_DATA, this.fearTicks > 0 || this.sprintAfterHurtTicks > 0);
         }
     }
 
@@ -1358,8 +1376,8 @@ public class TestMobEntity extends Animal implements GeoEntity {
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
         controllers.add(new AnimationController<>(this, BASE_CONTROLLER, 0, state -> {
-            boolean locked = this.sniffLockTicks > 0 || this.eatLockTicks > 0 || this.digLockTicks > 0 || this.shakeLockTicks > 0 || this.scratchLockTicks > 0;
-            boolean pathing = this.m_21573_().m_26572_();
+            boolean locked = this.f_19804_.m_135370_(LOCKED_DATA);
+            boolean pathing = this.f_19804_.m_135370_(PATHING_DATA);
             long timeOfDay = this.m_9236_().m_46468_() % 24000L;
             boolean night = timeOfDay >= 12542L && timeOfDay <= 23460L;
             boolean nightResting = night && this.sleepDesireTicks > 60 && !this.f_19804_.m_135370_(NEAR_MUSIC_DATA) && !this.f_19804_.m_135370_(NEAR_PLAYER_DATA);
@@ -1382,10 +1400,10 @@ public class TestMobEntity extends Animal implements GeoEntity {
             boolean movingStable = this.animMovingTicks >= 3 && this.animStillTicks <= 2;
             boolean moving = !locked && pathing && !stuckAgainstWall && movingStable && (movedSqr > moveThresholdSqrEffective) && (velSqr > velThresholdSqrEffective);
 
-            if (this.sleepTransitionTicks > 0) {
+            if (this.f_19804_.m_135370_(LAYDOWN_DATA)) {
                 return state.setAndContinue(LAYDOWN);
             }
-            if (this.wakeTransitionTicks > 0) {
+            if (this.f_19804_.m_135370_(WAKING_DATA)) {
                 return state.setAndContinue(WAKE);
             }
             if (this.f_19804_.m_135370_(SLEEPING_DATA)) {
@@ -1419,7 +1437,7 @@ public class TestMobEntity extends Animal implements GeoEntity {
                 return state.setAndContinue(IDLE);
             }
 
-            if (this.fearTicks > 0 || this.sprintAfterHurtTicks > 0) {
+            if (this.f_19804_.m_135370_(FLEEING_DATA)) {
                 if (this.m_20142_()) {
                     return state.setAndContinue(SPRINT);
                 }

@@ -30,4 +30,9 @@ public class SynchedEntityData {
         m_135370_(key);
         values.put(key, value);
     }
+
+    /** On a client: takes every value the server's copy of the entity holds. */
+    public void assignValues(SynchedEntityData server) {
+        values.putAll(server.values);
+    }
 }

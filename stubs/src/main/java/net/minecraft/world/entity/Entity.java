@@ -1,6 +1,8 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
@@ -15,6 +17,7 @@ import net.minecraft.world.phys.Vec3;
  * plain ground physics (gravity, solid blocks, one-block steps).
  */
 public abstract class Entity {
+    private static final EntityDataAccessor<Boolean> SPRINTING = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135035_);
     public int f_19797_;
     public double f_19854_;
     public double f_19856_;
@@ -31,7 +34,6 @@ public abstract class Entity {
     private float yHeadRot;
     private Vec3 deltaMovement = Vec3.f_82478_;
     private boolean onGround;
-    private boolean sprinting;
     private boolean removed;
     private double walkedDistance;
     private double nextStep = 1.0;
@@ -40,6 +42,7 @@ public abstract class Entity {
         this.type = type;
         this.level = level;
         this.f_19796_ = new RandomSource(level.f_46441_.nextLong());
+        this.f_19804_.m_135372_(SPRINTING, false);
         this.m_8097_();
     }
 
@@ -50,6 +53,10 @@ public abstract class Entity {
         this.f_19854_ = x;
         this.f_19856_ = z;
         this.f_19797_++;
+    }
+
+    public SynchedEntityData m_20088_() {
+        return f_19804_;
     }
 
     public Level m_9236_() {
@@ -112,11 +119,11 @@ public abstract class Entity {
     }
 
     public boolean m_20142_() {
-        return sprinting;
+        return f_19804_.m_135370_(SPRINTING);
     }
 
     public void m_6858_(boolean sprinting) {
-        this.sprinting = sprinting;
+        f_19804_.m_135381_(SPRINTING, sprinting);
     }
 
     public float m_146908_() {

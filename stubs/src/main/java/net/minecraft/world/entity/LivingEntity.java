@@ -24,6 +24,10 @@ public abstract class LivingEntity extends Entity {
     /** Forward input and speed, set by the mob's navigation. */
     protected float zza;
     protected double speed;
+    private double lerpX;
+    private double lerpY;
+    private double lerpZ;
+    private int lerpSteps;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -59,9 +63,27 @@ public abstract class LivingEntity extends Entity {
         aiStep();
     }
 
-    /** Moves by the travel input; subclasses think before it. */
+    /**
+     * Moves by the travel input; subclasses think before it. On a client the entity instead moves
+     * a share of the way to the position the server sent.
+     */
     protected void aiStep() {
-        m_7023_(new Vec3(0.0, 0.0, zza));
+        if (!m_9236_().f_46443_) {
+            m_7023_(new Vec3(0.0, 0.0, zza));
+        } else if (lerpSteps > 0) {
+            setPos(m_20185_() + (lerpX - m_20185_()) / lerpSteps, m_20186_() + (lerpY - m_20186_()) / lerpSteps,
+                    m_20189_() + (lerpZ - m_20189_()) / lerpSteps);
+            lerpSteps--;
+        }
+    }
+
+    /** On a client: the server's position, reached over the given number of ticks. */
+    public void m_6453_(double x, double y, double z, float yRot, float xRot, int steps, boolean teleport) {
+        lerpX = x;
+        lerpY = y;
+        lerpZ = z;
+        lerpSteps = steps;
+        m_146922_(yRot);
     }
 
     /**
