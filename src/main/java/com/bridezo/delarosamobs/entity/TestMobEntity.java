@@ -789,8 +789,8 @@ public class TestMobEntity extends Animal implements GeoEntity {
             }
 
             boolean onGround = this.m_20096_();
-            // The jump clip plays when the mob rose more than 0.55 in one tick while grounded and
-            // moving, at most once per 20 ticks.
+            // The jump clip plays when the mob rose more than 0.55 in one tick while grounded on
+            // this tick and the last, and moving, at most once per 20 ticks.
             if (!inWater && onGround && this.wasOnGround &&
                     this.jumpCooldownTicks == 0 &&
                     dy > 0.55 &&
@@ -798,6 +798,7 @@ public class TestMobEntity extends Animal implements GeoEntity {
                 this.triggerAnim(ACTION_CONTROLLER, "jump");
                 this.jumpCooldownTicks = 20;
             }
+            this.wasOnGround = onGround;
             this.wasInWater = inWater;
 
             if (this.turnCooldownTicks > 0) {
