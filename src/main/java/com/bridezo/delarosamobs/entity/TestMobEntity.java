@@ -3,6 +3,7 @@ package com.bridezo.delarosamobs.entity;
 import java.util.EnumSet;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -465,6 +466,18 @@ public class TestMobEntity extends Animal implements GeoEntity {
         return this.f_19804_.m_135370_(CARROT_MOUTH_TICKS);
     }
 
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128379_("SpawnAnimDone", this.f_19804_.m_135370_(SPAWN_ANIM_DONE_DATA));
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.f_19804_.m_135381_(SPAWN_ANIM_DONE_DATA, tag.m_128471_("SpawnAnimDone"));
+    }
+
     /**
      * Lower numbers take priority. Fear fleeing outranks panic, and both outrank breeding,
      * tempting, foraging and curiosity.
@@ -780,8 +793,8 @@ public class TestMobEntity extends Animal implements GeoEntity {
                 this.lastYaw = this.m_146908_();
             }
 
-            // Fires on the second tick, not the first. The synced flag makes it play once per
-            // entity.
+            // Fires on the second tick, not the first. The synced flag, saved with the entity,
+            // makes it play once per entity.
             if (!this.f_19804_.m_135370_(SPAWN_ANIM_DONE_DATA) && this.f_19797_ > 1) {
                 this.triggerAnim(ACTION_CONTROLLER, "spawn");
                 this.f_19804_.m_135381_(SPAWN_ANIM_DONE_DATA, true);

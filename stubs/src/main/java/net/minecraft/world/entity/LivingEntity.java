@@ -1,5 +1,6 @@
 package net.minecraft.world.entity;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -40,6 +41,14 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     protected void m_8097_() {
+    }
+
+    /** Adds this entity's own values to the data saved with it. */
+    public void m_7380_(CompoundTag tag) {
+    }
+
+    /** Reads back what m_7380_ saved. */
+    public void m_7378_(CompoundTag tag) {
     }
 
     public double getAttributeValue(Attribute attribute) {
