@@ -142,14 +142,12 @@ public class ModCommands {
 
     /**
      * Every id resolves to the DRPIG type, including null, any casing of drpig and unknown names.
-     * The unchecked cast assumes DRPIG creates DrPigEntity.
      */
-    @SuppressWarnings("unchecked")
     private static EntityType<DrPigEntity> resolveMobType(String mobId) {
-        if (mobId == null) return (EntityType<DrPigEntity>) ModEntities.DRPIG.get();
-        if (mobId.equalsIgnoreCase(MOB_DRPIG)) return (EntityType<DrPigEntity>) ModEntities.DRPIG.get();
+        if (mobId == null) return ModEntities.DRPIG.get();
+        if (mobId.equalsIgnoreCase(MOB_DRPIG)) return ModEntities.DRPIG.get();
         // Cualquier otro id cae en DrPig.
-        return (EntityType<DrPigEntity>) ModEntities.DRPIG.get();
+        return ModEntities.DRPIG.get();
     }
 
     /**
@@ -181,11 +179,8 @@ public class ModCommands {
                 break;
             }
 
-            double x = pos.f_82479_;
-            double y = pos.f_82480_;
-            double z = pos.f_82481_;
             // Yaw is a random fraction times 360 passed through Mth.m_14177_. Pitch is always 0.
-            entity.m_7678_(x, y, z, Mth.m_14177_(level.f_46441_.m_188501_() * 360.0F), 0.0F);
+            entity.m_7678_(pos.f_82479_, pos.f_82480_, pos.f_82481_, Mth.m_14177_(level.f_46441_.m_188501_() * 360.0F), 0.0F);
 
             if (entity instanceof Mob mob) {
                 mob.m_6518_(level, level.m_6436_(basePos), MobSpawnType.COMMAND, null, null);
