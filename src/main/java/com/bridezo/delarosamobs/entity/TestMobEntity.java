@@ -520,7 +520,7 @@ public class TestMobEntity extends Animal implements GeoEntity {
     @Override
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
-        if (!(this.m_9236_().f_46443_)) {
+        if (!this.m_9236_().f_46443_) {
             if (stack.m_150930_(Items.f_42619_) && this.m_5957_()) {
                 this.f_19804_.m_135381_(CARROT_MOUTH_TICKS, 40);
                 boolean onGrass = this.m_9236_().m_8055_(this.m_20183_().m_7495_()).m_60713_(Blocks.f_50440_);
@@ -544,11 +544,11 @@ public class TestMobEntity extends Animal implements GeoEntity {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        double animDx = this.m_20185_() - this.f_19854_;
-        double animDz = this.m_20189_() - this.f_19856_;
-        double movedSqrThisTickAnim = animDx * animDx + animDz * animDz;
+        double movedDx = this.m_20185_() - this.f_19854_;
+        double movedDz = this.m_20189_() - this.f_19856_;
+        double movedSqrThisTick = movedDx * movedDx + movedDz * movedDz;
         // Moving means more than about 0.0158 blocks horizontally this tick (0.00025 squared).
-        boolean movedThisTickForAnim = movedSqrThisTickAnim > 0.00025;
+        boolean movedThisTickForAnim = movedSqrThisTick > 0.00025;
         // Both counters are clamped to 0 to 20. The moving count decays by 1 rather than
         // resetting, which smooths walk and idle switching.
         if (movedThisTickForAnim) {
@@ -559,11 +559,8 @@ public class TestMobEntity extends Animal implements GeoEntity {
             this.animMovingTicks = Math.max(0, this.animMovingTicks - 1);
         }
         // All behaviour below is server-only. The client sees only the synced data values.
-        if (!(this.m_9236_().f_46443_)) {
+        if (!this.m_9236_().f_46443_) {
             boolean inWater = this.m_20072_();
-            double movedDx = this.m_20185_() - this.f_19854_;
-            double movedDz = this.m_20189_() - this.f_19856_;
-            double movedSqrThisTick = movedDx * movedDx + movedDz * movedDz;
             boolean justLeftWater = this.wasInWater && !inWater;
             // Leaving water queues a shake unless one is on cooldown. The shake then fires on the
             // first grounded tick with no sleep, fear or other action active, so one exit gives at
@@ -1004,12 +1001,11 @@ public class TestMobEntity extends Animal implements GeoEntity {
             boolean playerBlocksSleep = sleepBlockPlayer != null;
             Player wakePlayer = this.m_9236_().m_45930_(this, 2.0);
             boolean playerForcesWake = wakePlayer != null;
-            boolean carrotNearbyForSleep = carrotNearby;
             // Sleep desire builds by 1 per calm night tick and resets on any disturbance. Above 60
             // the mob holds still; above 140 it lies down. From zero, that is 61 and 141 ticks
             // respectively.
             if (!inWater && night && !this.sleeping && this.sleepTransitionTicks == 0 && this.wakeTransitionTicks == 0 &&
-                    !this.nearMusic && !carrotNearbyForSleep && !playerBlocksSleep) {
+                    !this.nearMusic && !carrotNearby && !playerBlocksSleep) {
                 this.sleepDesireTicks++;
                 if (this.sleepDesireTicks > 60) {
                     this.m_21573_().m_26573_();
